@@ -1,0 +1,6 @@
+/* Stand-in for the Facebook Audience Network SDK, which no registry serves: no ad server is reached here. */
+package com.facebook.ads;
+
+/** Hears a full-screen ad; the app loads its interstitials from Google only. */
+public interface InterstitialAdListener {
+}
