@@ -62,7 +62,7 @@ public class AppStart {
         }
     }
 
-    /** Prints each text on a line of its own, those of a row side by side. */
+    /** Prints each text on a line of its own, those of a row side by side, and every row of a list. */
     private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) {
@@ -78,6 +78,9 @@ public class AppStart {
                 }
             }
             System.out.println(row);
+        } else if (view instanceof ListView) {
+            ListView list = (ListView) view;
+            for (int i = 0; i < list.getCount(); i++) print(list.getAdapter().getView(i, null, list));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
         }

@@ -148,7 +148,6 @@ public class Main2ActivityTest {
     @Test
     public void menuRatesSharesAndExits() {
         Main2Activity screen = open(1);
-        idle(0);
         Toolbar toolbar = screen.findViewById(R.id.toolbar2);
         assertEquals("Rate", toolbar.getMenu().findItem(R.id.action_rate).getTitle());
         assertEquals("Share", toolbar.getMenu().findItem(R.id.action_share_appli).getTitle());
