@@ -28,4 +28,8 @@ public class h_2 extends View {
     public void loadAd(AdRequest request) {
         if (listener != null) listener.onAdFailedToLoad("No fill");
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -17,4 +17,7 @@ public class AdView extends View {
     public void loadAd(AdListener listener) {
         if (listener != null) listener.onError("No fill");
     }
+
+    public void destroy() {
+    }
 }

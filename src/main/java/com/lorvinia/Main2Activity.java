@@ -35,7 +35,7 @@ import s1.h_2;
 /**
  * Screen listing one category's words as two columns: the English wording and the course language.
  * The three buttons switch between English only, course language only and both. Ad objects and
- * listeners are static, so they outlive this instance and are shared by later ones.
+ * listeners are static and shared by later instances; this instance's banners are destroyed with it.
  */
 public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
 
@@ -568,6 +568,8 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
 
     @Override
     protected void onDestroy() {
+        if (googleBannerAd != null && googleBannerAd.getContext() == this) { googleBannerAd.destroy(); googleBannerAd = null; }
+        if (bannerAd != null && bannerAd.getContext() == this) { bannerAd.destroy(); bannerAd = null; }
         super.onDestroy();
     }
     @Override
