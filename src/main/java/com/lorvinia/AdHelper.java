@@ -11,13 +11,11 @@ import android.widget.LinearLayout;
 
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAdListener;
-
-import e2.InterstitialAd;
-import e2.b_2;
-import s1.AdListener;
-import s1.AdRequest;
-import s1.h_2;
-import s1.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Ads and store links shared by the screens, and the state that the screens share.
@@ -56,7 +54,7 @@ public class AdHelper {
      * Puts the banner view for adType ("google" or "fb") into adLayout and loads it with its
      * listener.
      */
-    public static void showBanner(String googleBannerId, String adType, LinearLayout adLayout, h_2 googleBanner,
+    public static void showBanner(String googleBannerId, String adType, LinearLayout adLayout, com.google.android.gms.ads.AdView googleBanner,
                                   AdListener googleListener, AdView fbBanner,
                                   com.facebook.ads.AdListener fbListener, Object unused1, Object unused2) {
         if (adType.equals("google")) {
@@ -102,8 +100,8 @@ public class AdHelper {
     /**
      * Starts dismissTimer when the interstitial is dismissed.
      */
-    public static k_2 createInterstitialCallback(final CountDownTimer dismissTimer, Object unused) {
-        return new k_2() {
+    public static FullScreenContentCallback createInterstitialCallback(final CountDownTimer dismissTimer, Object unused) {
+        return new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                 dismissTimer.start();
@@ -114,8 +112,8 @@ public class AdHelper {
     /**
      * Keeps a loaded interstitial in AppState.interstitialOwner, with contentCallback attached.
      */
-    public static b_2 createInterstitialLoadCallback(final k_2 contentCallback, Object unused1, Object unused2) {
-        return new b_2() {
+    public static InterstitialAdLoadCallback createInterstitialLoadCallback(final FullScreenContentCallback contentCallback, Object unused1, Object unused2) {
+        return new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 ad.setFullScreenContentCallback(contentCallback);
@@ -131,7 +129,7 @@ public class AdHelper {
     }
 
     public static void loadInterstitial(String adUnitId, Context context, String mode, AdRequest adRequest,
-                                        b_2 loadCallback, com.facebook.ads.InterstitialAd fbInterstitial,
+                                        InterstitialAdLoadCallback loadCallback, com.facebook.ads.InterstitialAd fbInterstitial,
                                         InterstitialAdListener fbListener, Object unused) {
         if (mode.equals("google_only")) {
             InterstitialAd.load(context, adUnitId, adRequest, loadCallback);

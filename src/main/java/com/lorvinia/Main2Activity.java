@@ -23,14 +23,16 @@ import androidx.appcompat.widget.Toolbar;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.lorvinia.AdHelper.AppState;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
 import german.courses.offline.R;
-import s1.AdListener;
-import s1.h_2;
 
 /**
  * Screen listing one category's words as two columns: the English wording and the course language.
@@ -56,12 +58,12 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
     ListView wordList;
     WordAdapter wordAdapter;
     private static AdView bannerAd;
-    private static h_2 googleBannerAd;
+    private static com.google.android.gms.ads.AdView googleBannerAd;
     private static com.facebook.ads.AdListener facebookAdListener;
     private static AdListener googleAdListener;
     static InterstitialAd interstitialAd;
-    private static s1.k_2 countdownListener;
-    private static e2.b_2 interstitialLoadCallback;
+    private static FullScreenContentCallback countdownListener;
+    private static InterstitialAdLoadCallback interstitialLoadCallback;
 
 
     /**
@@ -70,8 +72,8 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
      */
     public static void loadBanner(String adType, LinearLayout adLayout, Activity currentActivity){
         if (adType.equals("google")) {
-            googleBannerAd = new h_2(currentActivity);
-            googleBannerAd.setAdSize(s1.g_2.k);
+            googleBannerAd = new com.google.android.gms.ads.AdView(currentActivity);
+            googleBannerAd.setAdSize(AdSize.BANNER);
         }
         if (adType.equals("fb")) {
             bannerAd = new AdView(currentActivity, AppConstants.fbBannerId, com.facebook.ads.AdSize.BANNER_HEIGHT_90);

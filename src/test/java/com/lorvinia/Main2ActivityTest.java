@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.lorvinia.AdHelper.AppState;
 
 import org.junit.Before;
@@ -27,10 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-import e2.InterstitialAd;
-import e2.b_2;
 import german.courses.offline.R;
-import s1.h_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class Main2ActivityTest {
@@ -104,7 +103,7 @@ public class Main2ActivityTest {
     @Test
     public void failedGoogleBannerFallsBackToFacebook() {
         LinearLayout ads = open(1).findViewById(R.id.linearADS4);
-        assertTrue(ads.getChildAt(0) instanceof h_2);
+        assertTrue(ads.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
         idle(150);
         assertEquals(1, ads.getChildCount());
         assertTrue(ads.getChildAt(0) instanceof AdView);
@@ -135,7 +134,7 @@ public class Main2ActivityTest {
         Main2Activity screen = open(1);
         Field loadCallback = Main2Activity.class.getDeclaredField("interstitialLoadCallback");
         loadCallback.setAccessible(true);
-        ((b_2) loadCallback.get(null)).onAdLoaded(new InterstitialAd());
+        ((InterstitialAdLoadCallback) loadCallback.get(null)).onAdLoaded(new InterstitialAd());
 
         screen.nextButton.performClick();
         assertNull(AppState.interstitialOwner);

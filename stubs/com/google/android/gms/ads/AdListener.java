@@ -1,5 +1,5 @@
-/* Stand-in for the Google ad SDK, under the name the app uses: no ad server is reached here. */
-package s1;
+/* Stand-in for the Google Mobile Ads SDK: no ad server is reached here. */
+package com.google.android.gms.ads;
 
 /** Hears how a banner load ends. */
 public abstract class AdListener {

@@ -1,19 +1,19 @@
-/* Stand-in for the Google ad SDK, under the name the app uses: no ad server is reached here. */
-package s1;
+/* Stand-in for the Google Mobile Ads SDK: no ad server is reached here. */
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
 /** A banner view: an empty strip of its size. Every load ends with no ad filled. */
-public class h_2 extends View {
+public class AdView extends View {
     private AdListener listener;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(g_2 size) {
+    public void setAdSize(AdSize size) {
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (size.heightDp * getResources().getDisplayMetrics().density)));
     }
