@@ -120,12 +120,12 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
      * Shares the store link built from the package name, with the app name in the subject line.
      */
     public void shareApp() {
-        Intent share = new Intent(android.content.Intent.ACTION_SEND);
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         String shareBody = "https://play.google.com/store/apps/details?id="+AppState.appPackageName;
-        String shareSub = ""+getResources().getString(R.string.txt7)+"("+AppConstants.appName+")";
-        share.putExtra(android.content.Intent.EXTRA_SUBJECT,shareSub);
-        share.putExtra(android.content.Intent.EXTRA_TEXT,shareBody);
+        String shareSub = getResources().getString(R.string.txt7)+"("+AppConstants.appName+")";
+        share.putExtra(Intent.EXTRA_SUBJECT,shareSub);
+        share.putExtra(Intent.EXTRA_TEXT,shareBody);
         startActivity(Intent.createChooser(share, "share to:"));
     }
 
@@ -150,14 +150,14 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
-        Toolbar toolbar2 = (Toolbar) findViewById(R.id.toolbar2);
+        Toolbar toolbar2 = findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar2);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         AppState.currentActivity = this;
-        nextButton = (ImageButton) findViewById(R.id.imageButton222);
-        firstButton = (Button) findViewById(R.id.button1111);
-        secondButton = (Button) findViewById(R.id.button1222);
-        thirdButton = (Button) findViewById(R.id.button1333);
+        nextButton = findViewById(R.id.imageButton222);
+        firstButton = findViewById(R.id.button1111);
+        secondButton = findViewById(R.id.button1222);
+        thirdButton = findViewById(R.id.button1333);
         firstButton.setText(getResources().getString(R.string.txt29)+"1");
         secondButton.setText(getResources().getString(R.string.txt29)+"2");
         thirdButton.setText(getResources().getString(R.string.txt30));
@@ -170,7 +170,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
             };
             googleAdListener = AdHelper.createGoogleBannerListener(AppState.debugMode,AppState.bannerTimer);
             facebookAdListener = AdHelper.createFbBannerListener(null);
-            adLayout = (LinearLayout) findViewById(R.id.linearADS4);
+            adLayout = findViewById(R.id.linearADS4);
             adLayout.setVisibility(View.VISIBLE);
             if (AppState.adsEnabled) {
                 loadBanner("google",adLayout,AppState.currentActivity);
@@ -197,7 +197,6 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
                 if (AppState.adRequest == null) {
                     AppState.adRequest = AdHelper.createAdRequest();
                 } else {
-                    AppState.adRequest = null;
                     AppState.adRequest = AdHelper.createAdRequest();
                 }
                 interstitialLoadCallback = AdHelper.createInterstitialLoadCallback(countdownListener,null,null);
@@ -218,8 +217,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         // getLanguageCode reads currentLanguage, so this assignment must come before the word list
         // is chosen.
         AppState.currentLanguage = AppConstants.appLanguage;
-        getResources().getConfiguration();
-        AppState.deviceLanguage = Locale.getDefault().getLanguage().toString();
+        AppState.deviceLanguage = Locale.getDefault().getLanguage();
         // The "Original" English list is used when the device already runs in the course language
         // or in English. Any other device language gets the other list. String.valueOf keeps a
         // null code from throwing.
@@ -230,12 +228,12 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
 
         // The first six English entries are the category titles, indexed 0–5 by selectedCategory -
         // 1. The array needs at least six entries.
-        titles.add(this.englishWords[0].toString());
-        titles.add(this.englishWords[1].toString());
-        titles.add(this.englishWords[2].toString());
-        titles.add(this.englishWords[3].toString());
-        titles.add(this.englishWords[4].toString());
-        titles.add(this.englishWords[5].toString());
+        titles.add(this.englishWords[0]);
+        titles.add(this.englishWords[1]);
+        titles.add(this.englishWords[2]);
+        titles.add(this.englishWords[3]);
+        titles.add(this.englishWords[4]);
+        titles.add(this.englishWords[5]);
 
         soundIcon = R.drawable.soundicon;
 
@@ -295,7 +293,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
             loadBothWords(109,8);
             AppState.startIndex = 109;
         }
-        wordList = (ListView) findViewById(R.id.list66);
+        wordList = findViewById(R.id.list66);
         // The initial view shows both columns, the same as thirdButton.
         wordAdapter = new WordAdapter(Main2Activity.this, targetColumn, englishColumn);
         wordAdapter.notifyDataSetChanged();
@@ -518,10 +516,10 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
      * or the loop throws ArrayIndexOutOfBoundsException. size 0 gives empty columns.
      */
     public void loadTargetWords(int n,int size){
-        Integer j = 0;
+        int j = 0;
         englishColumn=new String[size];
         targetColumn=new String[size];
-        for (Integer i = n; i < n+size; ++i){
+        for (int i = n; i < n+size; ++i){
             englishColumn[j] = "";
             targetColumn[j] = originalWords[i];
             j++;
@@ -533,10 +531,10 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
      * column.
      */
     public  void loadEnglishWords(int n,int size){
-        Integer j = 0;
+        int j = 0;
         englishColumn=new String[size];
         targetColumn=new String[size];
-        for (Integer i = n; i < n+size; ++i){
+        for (int i = n; i < n+size; ++i){
             englishColumn[j] = englishWords[i];
             targetColumn[j] = "";
             j++;
@@ -548,10 +546,10 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
      * originalWords[n+j]. Both arrays must stay aligned index for index.
      */
     public  void loadBothWords(int n,int size){
-        Integer j = 0;
+        int j = 0;
         englishColumn=new String[size];
         targetColumn=new String[size];
-        for (Integer i = n; i < n+size; ++i){
+        for (int i = n; i < n+size; ++i){
             englishColumn[j] = englishWords[i];
             targetColumn[j] = originalWords[i];
             j++;
@@ -563,7 +561,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
      * and prepare again.
      */
     public void stopSound() {
-        if (!(AppState.mediaPlayer == null)) {
+        if (AppState.mediaPlayer != null) {
             AppState.mediaPlayer.reset();
         }
     }
