@@ -42,7 +42,7 @@ public class AdHelper {
         public static CountDownTimer bannerTimer;
         public static CountDownTimer interstitialTimer;
         public static AdRequest adRequest;
-        public static InterstitialAd interstitialOwner;
+        public static InterstitialAd loadedInterstitial;
         public static MediaPlayer mediaPlayer;
     }
 
@@ -110,20 +110,20 @@ public class AdHelper {
     }
 
     /**
-     * Keeps a loaded interstitial in AppState.interstitialOwner, with contentCallback attached.
+     * Keeps a loaded interstitial in AppState.loadedInterstitial, with contentCallback attached.
      */
     public static InterstitialAdLoadCallback createInterstitialLoadCallback(final FullScreenContentCallback contentCallback, Object unused1, Object unused2) {
         return new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 ad.setFullScreenContentCallback(contentCallback);
-                AppState.interstitialOwner = ad;
+                AppState.loadedInterstitial = ad;
             }
 
             @Override
             public void onAdFailedToLoad(String error) {
                 if (AppState.debugMode) Log.d(logTag, "interstitial failed: " + error);
-                AppState.interstitialOwner = null;
+                AppState.loadedInterstitial = null;
             }
         };
     }
@@ -144,7 +144,7 @@ public class AdHelper {
                                         Activity activity, InterstitialAd interstitial, boolean finishWhenNone, Object unused) {
         if (mode.equals("google_only")) {
             if (interstitial != null) {
-                AppState.interstitialOwner = null;
+                AppState.loadedInterstitial = null;
                 interstitial.show(activity);
             } else if (finishWhenNone) {
                 activity.finish();

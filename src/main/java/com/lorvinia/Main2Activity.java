@@ -138,7 +138,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
         // Every seventh exit shows an interstitial instead of closing directly
         if(AppState.interstitialCounter == 7){
             AppState.interstitialCounter = 1;
-            AdHelper.showInterstitial("google_only",AppState.adRequest,interstitialAd,AppState.currentActivity,AppState.interstitialOwner,true,null);
+            AdHelper.showInterstitial("google_only",AppState.adRequest,interstitialAd,AppState.currentActivity,AppState.loadedInterstitial,true,null);
         }
         else {
             AppState.interstitialCounter = AppState.interstitialCounter + 1;
@@ -334,7 +334,7 @@ public class Main2Activity extends AppCompatActivity implements MediaPlayer.OnCo
                 stopSound();
                 if(AppState.interstitialCounter == 7){
                     AppState.interstitialCounter = 1;
-                    AdHelper.showInterstitial("google_only",AppState.adRequest,interstitialAd,AppState.currentActivity,AppState.interstitialOwner,true,null);
+                    AdHelper.showInterstitial("google_only",AppState.adRequest,interstitialAd,AppState.currentActivity,AppState.loadedInterstitial,true,null);
                 }
                 else {
                     AppState.interstitialCounter = AppState.interstitialCounter + 1;

@@ -37,7 +37,7 @@ public class Main2ActivityTest {
     @Before
     public void firstExit() {
         AppState.interstitialCounter = 1;
-        AppState.interstitialOwner = null;
+        AppState.loadedInterstitial = null;
     }
 
     /** Opens the word screen as a user does: through the launcher's list. */
@@ -137,7 +137,7 @@ public class Main2ActivityTest {
         ((InterstitialAdLoadCallback) loadCallback.get(null)).onAdLoaded(new InterstitialAd());
 
         screen.nextButton.performClick();
-        assertNull(AppState.interstitialOwner);
+        assertNull(AppState.loadedInterstitial);
         assertFalse(screen.isFinishing());
         idle(150);
         assertTrue(screen.isFinishing());
